@@ -1,0 +1,42 @@
+package com.cyvolia.jieli.apiurl4;
+
+import java.util.List;
+
+/**
+ * The partner's plans.
+ */
+public class QHTProductBean {
+
+    public static class DataDTO {
+
+        private String productName;
+        private String planId;
+        private List<UserProtocolVosDTO> userProtocolVos;
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getPlanId() {
+            return planId;
+        }
+
+        public List<UserProtocolVosDTO> getUserProtocolVos() {
+            return userProtocolVos;
+        }
+
+        public static class UserProtocolVosDTO {
+
+            private String protocolName;
+            private String protocolUrl;
+
+            public String getProtocolName() {
+                return protocolName;
+            }
+
+            public String getProtocolUrl() {
+                return protocolUrl;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.cyvolia.jieli;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cyvolia.jieli.ui.info.ApiProductActivity;
+import com.cyvolia.jieli.ui.product.ProductSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Runs the screen against a partner server that the http proxy setting points at: replies are
+ * set per URL, and what each URL was sent is kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenCase {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> replies = new ConcurrentHashMap<>();
+    private final Map<String, RecordedRequest> sent = new ConcurrentHashMap<>();
+    protected ApiProductActivity screen;
+
+    @Before
+    public void startServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String url = request.getPath().split("\\?")[0];
+                sent.put(url, request);
+                MockResponse reply = replies.get(url);
+                return reply != null ? reply : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", server.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** Starts the screen for key with the extras given as name, value pairs. */
+    protected ApiProductActivity open(String key, String... extras) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < extras.length; i += 2) {
+            bundle.putString(extras[i], extras[i + 1]);
+        }
+        return screen = Screen.launch(key, bundle);
+    }
+
+    protected void reply(String url, int status, String body) {
+        replies.put(url, new MockResponse().setResponseCode(status).setBody(body));
+    }
+
+    protected void reply(String url, String body) {
+        reply(url, 200, body);
+    }
+
+    /** What url was sent: its body, or its query for a GET. */
+    protected String sent(String url) {
+        RecordedRequest request = sent.get(url);
+        return request == null ? null : request.getMethod().equals("GET") ? request.getPath().replaceAll("^[^?]*\\??", "") : request.getBody().clone().readUtf8();
+    }
+
+    protected String header(String url, String name) {
+        return sent.get(url).getHeader(name);
+    }
+
+    protected String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks link n of the view id (in list row row when row is not negative) and waits. */
+    protected Intent link(String id, int row, int n) throws InterruptedException {
+        Screen.click(Screen.find(screen, id, row), n);
+        return Screen.await(screen, 5000);
+    }
+
+    protected Intent submit() throws InterruptedException {
+        Screen.click(screen.findViewById(R.id.tv_activity_apiproduct_submit), -1);
+        return Screen.await(screen, 5000);
+    }
+
+    protected static void assertOpens(Intent intent, Class<?> screen, String title, String url) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(title, intent.getStringExtra("title"));
+        assertEquals(url, intent.getStringExtra("url"));
+    }
+
+    protected static void assertSuccess(Intent intent) {
+        assertEquals(ProductSuccessActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("type", 0));
+        assertEquals("", intent.getStringExtra("json"));
+    }
+
+    protected static void assertToast(Intent intent, String toast) {
+        assertEquals(null, intent);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+}
