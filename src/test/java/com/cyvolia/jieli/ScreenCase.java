@@ -40,7 +40,7 @@ public abstract class ScreenCase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String url = request.getPath().split("\\?")[0];
+                String url = target(request).split("\\?")[0];
                 sent.put(url, request);
                 MockResponse reply = replies.get(url);
                 return reply != null ? reply : new MockResponse().setResponseCode(404);
@@ -65,8 +65,9 @@ public abstract class ScreenCase {
         return screen = Screen.launch(key, bundle);
     }
 
+    /** Sets url's reply; single quotes in body stand for double quotes. */
     protected void reply(String url, int status, String body) {
-        replies.put(url, new MockResponse().setResponseCode(status).setBody(body));
+        replies.put(url, new MockResponse().setResponseCode(status).setBody(body.replace('\'', '"')));
     }
 
     protected void reply(String url, String body) {
@@ -76,7 +77,12 @@ public abstract class ScreenCase {
     /** What url was sent: its body, or its query for a GET. */
     protected String sent(String url) {
         RecordedRequest request = sent.get(url);
-        return request == null ? null : request.getMethod().equals("GET") ? request.getPath().replaceAll("^[^?]*\\??", "") : request.getBody().clone().readUtf8();
+        return request == null ? null : request.getMethod().equals("GET") ? target(request).replaceAll("^[^?]*\\??", "") : request.getBody().clone().readUtf8();
+    }
+
+    /** The absolute URL of the request line, as a proxy is sent it. */
+    private static String target(RecordedRequest request) {
+        return request.getRequestLine().split(" ")[1];
     }
 
     protected String header(String url, String name) {
