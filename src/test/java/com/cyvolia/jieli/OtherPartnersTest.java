@@ -31,10 +31,6 @@ public class OtherPartnersTest extends ScreenCase {
         Screen.store("KEY_PHON", "13800000000");
     }
 
-    private static String q(String json) {
-        return json.replace('\'', '"');
-    }
-
     private Intent xieyi(int n) throws InterruptedException {
         return link("tv_activity_apiproduct_xieyi", -1, n);
     }

@@ -67,11 +67,16 @@ public abstract class ScreenCase {
 
     /** Sets url's reply; single quotes in body stand for double quotes. */
     protected void reply(String url, int status, String body) {
-        replies.put(url, new MockResponse().setResponseCode(status).setBody(body.replace('\'', '"')));
+        replies.put(url, new MockResponse().setResponseCode(status).setBody(q(body)));
     }
 
     protected void reply(String url, String body) {
         reply(url, 200, body);
+    }
+
+    /** The JSON text with its single quotes turned into double quotes. */
+    protected static String q(String json) {
+        return json.replace('\'', '"');
     }
 
     /** What url was sent: its body, or its query for a GET. */
