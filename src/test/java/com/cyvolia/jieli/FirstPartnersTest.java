@@ -94,6 +94,16 @@ public class FirstPartnersTest extends ScreenCase {
         assertEquals("t1", header(API3 + "apply", "token"));
     }
 
+    @Test
+    public void key5BeforeAgreementLoadsAsksToRetry() throws Exception {
+        open("5", "name", "Li", "infoid", "9", "product", "[{'platform':{},'platform_product':{'title':'PB','mech_name':'CB'}}]");
+        Screen.click(Screen.find(screen, "tv_adapter_apiproduct_xieyi", 0), 0);
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+        assertToast(submit(), "提交失败，请重试");
+        assertFalse(Screen.loading());
+        assertNull(sent(API3 + "apply"));
+    }
+
     /** Waits for the screen's field that a start-up fetch fills. */
     private void await(String name) throws Exception {
         Field field = ApiProductActivity.class.getDeclaredField(name);
@@ -143,6 +153,17 @@ public class FirstPartnersTest extends ScreenCase {
         assertSuccess(submit());
         assertEquals("[3]", sent(SR + "protocol/agree"));
         assertEquals("[3,4]", sent(SR + "apply"));
+    }
+
+    @Test
+    public void key9RefusedOrFailedAgreementAsksToRetry() throws Exception {
+        open("9", "product", "[{'id':'3','name':'S3','protocolList':[{'protocolName':'《D》','protocolUrl':'http://a/9'}]}]");
+        assertToast(submit(), "提交失败，请重试");
+        assertFalse(Screen.loading());
+        reply(SR + "protocol/agree", "{'code':500}");
+        assertToast(submit(), "提交失败，请重试");
+        assertFalse(Screen.loading());
+        assertNull(sent(SR + "apply"));
     }
 
     @Test

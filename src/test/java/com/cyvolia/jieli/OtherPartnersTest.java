@@ -1,6 +1,7 @@
 package com.cyvolia.jieli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,22 @@ public class OtherPartnersTest extends ScreenCase {
         assertEquals(R.mipmap.baijiantou, shadowOf(((ImageView) Screen.find(screen, "iv_adapter_apiproduct_check", 0))
                 .getDrawable()).getCreatedFromResId());
         assertSubmits(Y21_APPLY, "{'code':200}", "{'orderNum':0,'serialNo':'sn1','protocolIds':['pt1'],'productIds':['m1','o1']}");
+    }
+
+    @Test
+    public void key21WithoutProtocolsSendsNone() throws Exception {
+        open("21", "product", "{'data':{'id':'m1','serialNo':'sn1','productName':'P','productCompany':'C'}}");
+        assertSubmits(Y21_APPLY, "{'code':200}", "{'orderNum':0,'serialNo':'sn1','protocolIds':[],'productIds':[]}");
+    }
+
+    @Test
+    public void key22WithoutAgreementsSubmitsAndHidesLoadingOnEveryOutcome() throws Exception {
+        open("22", "product", "{'productName':'N'}");
+        assertEquals("点击查看", text(R.id.tv_activity_apiproduct_xieyi));
+        assertToast(submit(), "提交失败，请重试");
+        assertFalse(Screen.loading());
+        assertSubmits("http://api.partner-pengyue2.example/apply", "{'code':200}", PHONE);
+        assertFalse(Screen.loading());
     }
 
     @Test

@@ -773,9 +773,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("22")) {
             tv_name.setText(pengYue2ProductBean.getProductName());
             String view = "点击查看";
-            // getAgreementList() is iterated here before any null check, so it must be non-null
-            // for key "22".
-            for (int i = 0; i < pengYue2ProductBean.getAgreementList().size(); i++) {
+            for (int i = 0; pengYue2ProductBean.getAgreementList() != null && i < pengYue2ProductBean.getAgreementList().size(); i++) {
                 view = view + "《" + pengYue2ProductBean.getAgreementList().get(i).getProtocolName() + "》";
             }
             tv_xieyi.setText(view);
@@ -1088,6 +1086,7 @@ public class ApiProductActivity extends BaseActivity {
                 @Override
                 public void error(Throwable e) {
                     hideBaseLoading();
+                    showToast("提交失败，请重试");
                 }
             });
         } else if (SettingUtil.getString("KEY_API").equals("2")) {
@@ -1178,9 +1177,14 @@ public class ApiProductActivity extends BaseActivity {
                     }
                 }
             }
-            // Requires the template and api3uuid to have arrived from getapi3xieyi. The
-            // substitution rewrites api3xieyi itself, so later calls, including the row click in
-            // ProdcutAdaptr, see text with these placeholders already filled.
+            // The template and api3uuid come from getapi3xieyi; until both have arrived, submit
+            // asks to retry. The substitution rewrites api3xieyi itself, so later calls, including
+            // the row click in ProdcutAdaptr, see text with these placeholders already filled.
+            if (api3xieyi == null || api3uuid == null) {
+                hideBaseLoading();
+                showToast("提交失败，请重试");
+                return;
+            }
             api3xieyi = api3xieyi.replace("{$reg_user_phone}", SettingUtil.getString("KEY_PHON"));
             // The date comes from the first entry's updated_at, even when several entries are
             // listed.
@@ -1308,12 +1312,16 @@ public class ApiProductActivity extends BaseActivity {
                                     showToast("提交失败，请重试");
                                 }
                             });
+                        } else {
+                            hideBaseLoading();
+                            showToast("提交失败，请重试");
                         }
                     }
 
                     @Override
                     public void error(Throwable e) {
-
+                        hideBaseLoading();
+                        showToast("提交失败，请重试");
                     }
                 });
             } else {
@@ -1368,6 +1376,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("11")) {
             // Key "11" sends no request and goes straight to the success screen after logging the
             // event.
+            hideBaseLoading();
             MainDian("pushBiaodan");
             Bundle bundle = new Bundle();
             bundle.putString("json", "");
@@ -1609,7 +1618,7 @@ public class ApiProductActivity extends BaseActivity {
             List<String> list = new ArrayList<>();
             List<String> list1 = new ArrayList<>();
             // Every main protocol id is sent as accepted.
-            for (int i = 0; i < youqianlaiProduct.getData().getProtocols().size(); i++) {
+            for (int i = 0; youqianlaiProduct.getData().getProtocols() != null && i < youqianlaiProduct.getData().getProtocols().size(); i++) {
                 list.add(youqianlaiProduct.getData().getProtocols().get(i).getId());
             }
             // Product ids are sent only when the optional list is non-empty: the main product's id
@@ -1658,7 +1667,7 @@ public class ApiProductActivity extends BaseActivity {
             PengYue2HttpPost.apply(new PengYue2HttpPost.Get<BaseBean<PengYue2ProductBean>>() {
                 @Override
                 public void success(BaseBean<PengYue2ProductBean> data) {
-                    // The loading state is not hidden in this callback, on success or on error.
+                    hideBaseLoading();
                     if (data.getCode() == 200) {
                         MainDian("pushBiaodan");
                         Bundle bundle = new Bundle();
@@ -1672,7 +1681,8 @@ public class ApiProductActivity extends BaseActivity {
 
                 @Override
                 public void error(Throwable e) {
-
+                    hideBaseLoading();
+                    showToast("提交失败，请重试");
                 }
             });
         } else if (SettingUtil.getString("KEY_API").equals("23")) {
@@ -1869,8 +1879,8 @@ public class ApiProductActivity extends BaseActivity {
                         bundle.putString("title", "个人信息共享授权书");
                         bundle.putString("url", api3ProductBean.getResult().getPlatform().getAgreements().get(0).getUrlX());
                         startActivity(WebViewActivity.class, bundle);
-                    } else {
-                        // Requires api3xieyi and api3uuid to be loaded. Unlike submit(), {$date}
+                    } else if (api3xieyi != null && api3uuid != null) {
+                        // Only once api3xieyi and api3uuid have loaded. Unlike submit(), {$date}
                         // and {$reg_company} come from this row alone, and it works on a copy, so
                         // api3xieyi is left unchanged.
                         String agreement = api3xieyi.replace("{$reg_user_phone}", SettingUtil.getString("KEY_PHON"));
@@ -1951,6 +1961,9 @@ public class ApiProductActivity extends BaseActivity {
                         startActivity(WebViewActivity.class, bundle);
                     }
                 });
+            } else {
+                viewHolder.tv_xieyi.setText("");
+                viewHolder.tv_xieyi.setOnClickListener(null);
             }
             return convertView;
         }
