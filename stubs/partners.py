@@ -4,13 +4,20 @@ Start:  python3 stubs/partners.py [PORT]      (default 8089, listens on 127.0.0.
 
 The app reaches it as an HTTP proxy: run the JVM with -Dhttp.proxyHost=127.0.0.1
 -Dhttp.proxyPort=PORT, and requests to the api.partner-*.example hosts land here.
+The key "5" partner is called over https: with -Dhttps.proxyHost/-Dhttps.proxyPort set the same
+way, its tunnel is answered with TLS under a certificate for that host that openssl makes at
+start and that is written to partners-stub.pem in the temp folder, for the JVM to trust.
 Replies are built from each request; accepted applications are kept in memory.
 """
 import hashlib
 import html
 import itertools
 import json
+import os
+import ssl
+import subprocess
 import sys
+import tempfile
 import threading
 import uuid
 from collections import namedtuple
@@ -225,8 +232,27 @@ Request = namedtuple("Request", "host query body token")
 def parse_form(text):
     return {k: v[0] if len(v) == 1 else v for k, v in parse_qs(text, keep_blank_values=True).items()}
 
+def tls_context():
+    folder = tempfile.mkdtemp()
+    key, cert = os.path.join(folder, "key.pem"), os.path.join(tempfile.gettempdir(), "partners-stub.pem")
+    subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "30",
+                    "-subj", "/CN=partner stub", "-addext", "subjectAltName=DNS:" + h("agreements"),
+                    "-keyout", key, "-out", cert], check=True, capture_output=True)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(cert, key)
+    return context
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
+    tls = None
+
+    def do_CONNECT(self):
+        """An https tunnel: the requests that follow come over TLS and are answered as any other."""
+        self.send_response(200, "Connection established")
+        self.end_headers()
+        self.connection = self.tls.wrap_socket(self.connection, server_side=True)
+        self.rfile = self.connection.makefile("rb")
+        self.wfile = self.connection.makefile("wb", 0)
 
     def do_GET(self): self.handle_any("GET")
     def do_POST(self): self.handle_any("POST")
@@ -267,6 +293,7 @@ class Handler(BaseHTTPRequestHandler):
 
 if __name__ == "__main__":
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 8089
+    Handler.tls = tls_context()
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print(f"partner stub listening on 127.0.0.1:{port}", file=sys.stderr)
     server.serve_forever()

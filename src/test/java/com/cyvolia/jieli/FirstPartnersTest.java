@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 public class FirstPartnersTest extends ScreenCase {
 
     private static final String API1 = "http://api.partner-api1.example/";
-    private static final String API3 = "http://api.partner-agreements.example/";
+    private static final String API3 = "https://api.partner-agreements.example/";
     private static final String SR = "http://api.partner-sr.example/";
     private static final String QHT = "http://api.partner-qht.example/plan/confirm";
 

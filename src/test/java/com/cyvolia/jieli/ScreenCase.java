@@ -15,45 +15,72 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 /**
- * Runs the screen against a partner server that the http proxy setting points at: replies are
- * set per URL, and what each URL was sent is kept.
+ * Runs the screen against a partner server that the http and https proxy settings point at, the
+ * https one with a certificate that the JVM is told to trust: replies are set per URL, and what
+ * each URL was sent is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenCase {
 
+    private static final HeldCertificate CERTIFICATE = new HeldCertificate.Builder()
+            .addSubjectAlternativeName("api.partner-agreements.example").build();
     private final MockWebServer server = new MockWebServer();
+    private final MockWebServer tls = new MockWebServer();
     private final Map<String, MockResponse> replies = new ConcurrentHashMap<>();
     private final Map<String, RecordedRequest> sent = new ConcurrentHashMap<>();
     protected ApiProductActivity screen;
 
     @Before
     public void startServer() throws Exception {
-        server.setDispatcher(new Dispatcher() {
+        Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getMethod().equals("CONNECT")) {
+                    return peek();
+                }
                 String url = target(request).split("\\?")[0];
                 sent.put(url, request);
                 MockResponse reply = replies.get(url);
                 return reply != null ? reply : new MockResponse().setResponseCode(404);
             }
-        });
+
+            /** An https request's tunnel turns to TLS once CONNECT is answered. */
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        };
+        server.setDispatcher(dispatcher);
         server.start();
         System.setProperty("http.proxyHost", server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        tls.setDispatcher(dispatcher);
+        tls.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
+        tls.useHttps(new HandshakeCertificates.Builder().heldCertificate(CERTIFICATE).build().sslSocketFactory(), true);
+        tls.start();
+        System.setProperty("https.proxyHost", tls.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(tls.getPort()));
+        Screen.trust(CERTIFICATE.certificate());
     }
 
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        tls.shutdown();
     }
 
     /** Starts the screen for key with the extras given as name, value pairs. */
@@ -85,9 +112,10 @@ public abstract class ScreenCase {
         return request == null ? null : request.getMethod().equals("GET") ? target(request).replaceAll("^[^?]*\\??", "") : request.getBody().clone().readUtf8();
     }
 
-    /** The absolute URL of the request line, as a proxy is sent it. */
+    /** The absolute URL of the request line, as a proxy is sent it, or of a tunnelled path. */
     private static String target(RecordedRequest request) {
-        return request.getRequestLine().split(" ")[1];
+        String target = request.getRequestLine().split(" ")[1];
+        return target.startsWith("/") ? "https://" + request.getHeader("Host") + target : target;
     }
 
     protected String header(String url, String name) {

@@ -21,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.cert.CertificateFactory;
 import java.util.Map;
 
 /**
@@ -31,7 +34,8 @@ import java.util.Map;
  * mvn -q test -Dtest=Start -Dkey=6 -Dextras=FILE -Dclick=ID,ID@ROW,ID:N [-Dphone= -Dtoken= -Dstub=host:port]
  * FILE is a JSON object whose members become the intent's string extras. It prints what the
  * screen shows, then clicks each view (ID@ROW: in list row ROW; ID:N: its N-th link) in turn and
- * prints the outcome.
+ * prints the outcome. The stub is the http and https proxy, and the certificate that it writes to
+ * partners-stub.pem in the temp folder is trusted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -41,6 +45,11 @@ public class Start {
         String[] stub = System.getProperty("stub", "127.0.0.1:8089").split(":");
         System.setProperty("http.proxyHost", stub[0]);
         System.setProperty("http.proxyPort", stub[1]);
+        System.setProperty("https.proxyHost", stub[0]);
+        System.setProperty("https.proxyPort", stub[1]);
+        try (InputStream in = new FileInputStream(Paths.get(System.getProperty("java.io.tmpdir"), "partners-stub.pem").toFile())) {
+            Screen.trust(CertificateFactory.getInstance("X.509").generateCertificate(in));
+        }
         Screen.store("KEY_PHON", System.getProperty("phone", ""));
         Screen.store("KEY_TOKEN", System.getProperty("token", ""));
         Bundle extras = new Bundle();

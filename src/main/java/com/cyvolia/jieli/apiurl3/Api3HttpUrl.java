@@ -14,7 +14,7 @@ import retrofit2.http.Query;
  */
 public interface Api3HttpUrl {
 
-    String BASE_URL = "http://api.partner-agreements.example/";
+    String BASE_URL = "https://api.partner-agreements.example/";
 
     /**
      * The agreement template of the given type, as raw text with its "{$...}" placeholders.
