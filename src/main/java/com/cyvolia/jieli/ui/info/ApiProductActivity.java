@@ -998,7 +998,7 @@ public class ApiProductActivity extends BaseActivity {
         // The scalars converter hands back the raw response body as a String, so the template
         // keeps its "{$...}" placeholders verbatim.
         new Retrofit.Builder()
-                .baseUrl("https://api.partner-agreements.example/")
+                .baseUrl(Api3HttpUrl.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(Api3HttpUrl.class)
