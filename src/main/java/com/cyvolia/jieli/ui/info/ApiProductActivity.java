@@ -219,8 +219,8 @@ public class ApiProductActivity extends BaseActivity {
 
             // List mode for key "5": the single-product block is hidden and one row per entry is
             // shown instead.
-            ProdcutAdaptr prodcutAdaptr = new ProdcutAdaptr(list);
-            lv_product.setAdapter(prodcutAdaptr);
+            ProductAdapter productAdapter = new ProductAdapter(list);
+            lv_product.setAdapter(productAdapter);
             ll_procuct.setVisibility(View.GONE);
             lv_product.setVisibility(View.VISIBLE);
         } else if (SettingUtil.getString("KEY_API").equals("6")) {
@@ -233,10 +233,10 @@ public class ApiProductActivity extends BaseActivity {
             srProduct = new Gson().fromJson(getIntent().getExtras().getString("product"), new TypeToken<List<SRProductBean.ProductsDTO>>() {
             }.getType());
 
-            // Key "9" also uses list mode. Rows open protocol links through SRProdcutAdaptr, not
+            // Key "9" also uses list mode. Rows open protocol links through SRProductAdapter, not
             // through tv_xieyi.
-            SRProdcutAdaptr srProdcutAdaptr = new SRProdcutAdaptr(srProduct);
-            lv_product.setAdapter(srProdcutAdaptr);
+            SRProductAdapter srProductAdapter = new SRProductAdapter(srProduct);
+            lv_product.setAdapter(srProductAdapter);
             ll_procuct.setVisibility(View.GONE);
             lv_product.setVisibility(View.VISIBLE);
         } else if (SettingUtil.getString("KEY_API").equals("10")) {
@@ -688,8 +688,8 @@ public class ApiProductActivity extends BaseActivity {
                 lv_product.setVisibility(View.VISIBLE);
                 // The adapter gets the same list object that submit() reads. Toggling a row
                 // changes which ids are sent.
-                YouQianLaiProdcutAdaptr youQianLaiProdcutAdaptr = new YouQianLaiProdcutAdaptr(youqianlaiProduct.getData().getMayAuthProductList());
-                lv_product.setAdapter(youQianLaiProdcutAdaptr);
+                YouQianLaiProductAdapter youQianLaiProductAdapter = new YouQianLaiProductAdapter(youqianlaiProduct.getData().getMayAuthProductList());
+                lv_product.setAdapter(youQianLaiProductAdapter);
             }
             // Partner protocols are appended only inside this block, so they get links only when
             // the main protocol list is non-empty.
@@ -1179,7 +1179,7 @@ public class ApiProductActivity extends BaseActivity {
             }
             // The template and api3uuid come from getapi3xieyi; until both have arrived, submit
             // asks to retry. The substitution rewrites api3xieyi itself, so later calls, including
-            // the row click in ProdcutAdaptr, see text with these placeholders already filled.
+            // the row click in ProductAdapter, see text with these placeholders already filled.
             if (api3xieyi == null || api3uuid == null) {
                 hideBaseLoading();
                 showToast("提交失败，请重试");
@@ -1627,7 +1627,7 @@ public class ApiProductActivity extends BaseActivity {
             if (youqianlaiProduct.getData().getMayAuthProductList() != null && youqianlaiProduct.getData().getMayAuthProductList().size() != 0) {
                 list1.add(youqianlaiProduct.getData().getId());
                 for (int i = 0; i < youqianlaiProduct.getData().getMayAuthProductList().size(); i++) {
-                    // Type 1 is set by tapping the row icon in YouQianLaiProdcutAdaptr, so this
+                    // Type 1 is set by tapping the row icon in YouQianLaiProductAdapter, so this
                     // reflects the user's selection at submit time.
                     if (youqianlaiProduct.getData().getMayAuthProductList().get(i).getType() == 1) {
                         list1.add(youqianlaiProduct.getData().getMayAuthProductList().get(i).getId());
@@ -1803,11 +1803,11 @@ public class ApiProductActivity extends BaseActivity {
      * Rows for key "5", one per Api3ProductBean, reusing inflated views through the ViewHolder
      * tag.
      */
-    class ProdcutAdaptr extends BaseAdapter {
+    class ProductAdapter extends BaseAdapter {
 
         private List<Api3ProductBean> list;
 
-        public ProdcutAdaptr(List<Api3ProductBean> list) {
+        public ProductAdapter(List<Api3ProductBean> list) {
             this.list = list;
         }
 
@@ -1909,11 +1909,11 @@ public class ApiProductActivity extends BaseActivity {
      * Rows for key "9". The protocol name itself is the clickable text, through a click listener
      * rather than a span, and there is no "点击查看" prefix.
      */
-    class SRProdcutAdaptr extends BaseAdapter {
+    class SRProductAdapter extends BaseAdapter {
 
         private List<SRProductBean.ProductsDTO> list;
 
-        public SRProdcutAdaptr(List<SRProductBean.ProductsDTO> list) {
+        public SRProductAdapter(List<SRProductBean.ProductsDTO> list) {
             this.list = list;
         }
 
@@ -1978,11 +1978,11 @@ public class ApiProductActivity extends BaseActivity {
      * Rows for the optional products of key "21". The row icon toggles whether a product is
      * included in submit().
      */
-    class YouQianLaiProdcutAdaptr extends BaseAdapter {
+    class YouQianLaiProductAdapter extends BaseAdapter {
 
         private List<YouQianLaiProductBean.DataDTO.MayAuthProduct> list;
 
-        public YouQianLaiProdcutAdaptr(List<YouQianLaiProductBean.DataDTO.MayAuthProduct> list) {
+        public YouQianLaiProductAdapter(List<YouQianLaiProductBean.DataDTO.MayAuthProduct> list) {
             this.list = list;
         }
 
