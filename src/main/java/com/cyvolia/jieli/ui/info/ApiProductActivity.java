@@ -106,7 +106,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class ApiProductActivity extends BaseActivity {
 
     private TextView tv_name, tv_xieyi, tv_renshu, tv_submit, tv_xieyi1;
-    private LinearLayout ll_procuct;
+    private LinearLayout ll_product;
     private MyListView lv_product;
     /**
      * Starts as an empty instance rather than null. It is replaced from the "product" extra only
@@ -140,7 +140,7 @@ public class ApiProductActivity extends BaseActivity {
     private List<SRProductBean.ProductsDTO> srProduct;
     private List<JiXiangProductBean.DataDTO> jiXiangProduct;
     private LoginBean loginBean;
-    private LeHuaProductBean.DataDTO llehuaproduct;
+    private LeHuaProductBean.DataDTO lehuaproduct;
     private Wei51ProductBean.DataDTO wei51ProductBean;
     private Wei51Body wei51Body;
     /**
@@ -166,10 +166,10 @@ public class ApiProductActivity extends BaseActivity {
         tv_xieyi = findViewById(R.id.tv_activity_apiproduct_xieyi);
         tv_renshu = findViewById(R.id.tv_activity_apiproduct_shenqin);
         tv_submit = findViewById(R.id.tv_activity_apiproduct_submit);
-        ll_procuct = findViewById(R.id.ll_apiproduct);
+        ll_product = findViewById(R.id.ll_apiproduct);
         lv_product = findViewById(R.id.lv_apiproduct);
         tv_xieyi1 = findViewById(R.id.tv_activity_apiproduct_xieyi1);
-        ll_procuct.setVisibility(View.VISIBLE);
+        ll_product.setVisibility(View.VISIBLE);
         lv_product.setVisibility(View.GONE);
         // The count is drawn locally on every initView call and never comes from the server. See
         // generateRandomFiveDigitNumber for its range.
@@ -221,7 +221,7 @@ public class ApiProductActivity extends BaseActivity {
             // shown instead.
             ProductAdapter productAdapter = new ProductAdapter(list);
             lv_product.setAdapter(productAdapter);
-            ll_procuct.setVisibility(View.GONE);
+            ll_product.setVisibility(View.GONE);
             lv_product.setVisibility(View.VISIBLE);
         } else if (SettingUtil.getString("KEY_API").equals("6")) {
             qhtlist = new Gson().fromJson(getIntent().getExtras().getString("product"), new TypeToken<List<QHTProductBean.DataDTO>>() {
@@ -237,7 +237,7 @@ public class ApiProductActivity extends BaseActivity {
             // through tv_xieyi.
             SRProductAdapter srProductAdapter = new SRProductAdapter(srProduct);
             lv_product.setAdapter(srProductAdapter);
-            ll_procuct.setVisibility(View.GONE);
+            ll_product.setVisibility(View.GONE);
             lv_product.setVisibility(View.VISIBLE);
         } else if (SettingUtil.getString("KEY_API").equals("10")) {
             jiXiangProduct = new Gson().fromJson(getIntent().getExtras().getString("product"), new TypeToken<List<JiXiangProductBean.DataDTO>>() {
@@ -245,7 +245,7 @@ public class ApiProductActivity extends BaseActivity {
         } else if (SettingUtil.getString("KEY_API").equals("11")) {
             loginBean = new Gson().fromJson(getIntent().getExtras().getString("product"), LoginBean.class);
         } else if (SettingUtil.getString("KEY_API").equals("12")) {
-            llehuaproduct = new Gson().fromJson(getIntent().getExtras().getString("product"), LeHuaProductBean.DataDTO.class);
+            lehuaproduct = new Gson().fromJson(getIntent().getExtras().getString("product"), LeHuaProductBean.DataDTO.class);
         } else if (SettingUtil.getString("KEY_API").equals("13")) {
             wei51ProductBean = new Gson().fromJson(getIntent().getExtras().getString("product"), Wei51ProductBean.DataDTO.class);
             // Key "13" carries a second extra, "body". It is parsed once here and sent unchanged
@@ -432,12 +432,12 @@ public class ApiProductActivity extends BaseActivity {
             }
 
         } else if (SettingUtil.getString("KEY_API").equals("12")) {
-            tv_name.setText(llehuaproduct.getProductName());
+            tv_name.setText(lehuaproduct.getProductName());
             // getAgreement_list() here returns a single object with a title and a link, not a
             // list. A null value leaves tv_xieyi with its layout text.
-            if (llehuaproduct.getAgreement_list() != null) {
-                String finalXieyiname = llehuaproduct.getAgreement_list().getTitle();
-                String finalXieyiurl = llehuaproduct.getAgreement_list().getLink();
+            if (lehuaproduct.getAgreement_list() != null) {
+                String finalXieyiname = lehuaproduct.getAgreement_list().getTitle();
+                String finalXieyiurl = lehuaproduct.getAgreement_list().getLink();
                 tv_xieyi.setText("点击查看" + finalXieyiname);
                 tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
 
