@@ -12,7 +12,7 @@ public class ApiHttpPost {
 
     private static final ApiHttpUrl API = HttpUtil.create(ApiHttpUrl.BASE_URL, ApiHttpUrl.class);
 
-    public static void pustproduct(ApiBody body, Get<AnXinProductBean> get) {
-        HttpUtil.enqueue(API.pustproduct(body), get);
+    public static void pushproduct(ApiBody body, Get<AnXinProductBean> get) {
+        HttpUtil.enqueue(API.pushproduct(body), get);
     }
 }

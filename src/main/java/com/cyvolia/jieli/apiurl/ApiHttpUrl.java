@@ -12,5 +12,5 @@ public interface ApiHttpUrl {
     String BASE_URL = "http://api.partner-anxin.example/";
 
     @POST("apply")
-    Call<AnXinProductBean> pustproduct(@Body ApiBody body);
+    Call<AnXinProductBean> pushproduct(@Body ApiBody body);
 }

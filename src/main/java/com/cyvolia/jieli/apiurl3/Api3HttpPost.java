@@ -20,7 +20,7 @@ public class Api3HttpPost {
         HttpUtil.enqueue(API.me(SettingUtil.getString("KEY_TOKEN")), get);
     }
 
-    public static void pustproduct(Api3Body body, Get<List<Object>> get) {
-        HttpUtil.enqueue(API.pustproduct(SettingUtil.getString("KEY_TOKEN"), body), get);
+    public static void pushproduct(Api3Body body, Get<List<Object>> get) {
+        HttpUtil.enqueue(API.pushproduct(SettingUtil.getString("KEY_TOKEN"), body), get);
     }
 }

@@ -26,5 +26,5 @@ public interface Api3HttpUrl {
     Call<Api3MeBean> me(@Header("token") String token);
 
     @POST("apply")
-    Call<List<Object>> pustproduct(@Header("token") String token, @Body Api3Body body);
+    Call<List<Object>> pushproduct(@Header("token") String token, @Body Api3Body body);
 }

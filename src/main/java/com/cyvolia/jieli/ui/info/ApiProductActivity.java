@@ -1125,7 +1125,7 @@ public class ApiProductActivity extends BaseActivity {
                 }
             });
         } else if (SettingUtil.getString("KEY_API").equals("3")) {
-            ApiHttpPost.pustproduct(apiBody, new ApiHttpPost.Get<AnXinProductBean>() {
+            ApiHttpPost.pushproduct(apiBody, new ApiHttpPost.Get<AnXinProductBean>() {
                 @Override
                 public void success(AnXinProductBean data) {
                     hideBaseLoading();
@@ -1199,7 +1199,7 @@ public class ApiProductActivity extends BaseActivity {
             api3Body.setContent(api3xieyi);
             api3Body.setPlan_id("0");
             api3Body.setInfo_id(api3infoid);
-            Api3HttpPost.pustproduct(api3Body, new Api3HttpPost.Get<List<Object>>() {
+            Api3HttpPost.pushproduct(api3Body, new Api3HttpPost.Get<List<Object>>() {
                 // Any successful response counts as success. The returned list is not inspected.
                 @Override
                 public void success(List<Object> data) {
