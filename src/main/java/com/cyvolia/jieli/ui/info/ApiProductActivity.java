@@ -638,7 +638,7 @@ public class ApiProductActivity extends BaseActivity {
                 for (int i = 0; i < productInfoDTO.getMatch_info().getAgreement_list().size(); i++) {
                     // A copy of i is needed because the anonymous span captures only effectively
                     // final locals.
-                    int finalJ = i;
+                    int finalI = i;
                     if (i == 0) {
                         start = 4;
                         end = productInfoDTO.getMatch_info().getAgreement_list().get(i).getName().length() + start + 2;
@@ -651,7 +651,7 @@ public class ApiProductActivity extends BaseActivity {
                         public void onClick(View widget) {
                             // Clicking fetches the agreement body by its code, together with this
                             // match's form and product ids, instead of opening a stored URL.
-                            getpudaixieyi(productInfoDTO.getMatch_info().getAgreement_list().get(finalJ).getCode(), productInfoDTO.getMatch_info().getAgreement_list().get(finalJ).getName());
+                            getpudaixieyi(productInfoDTO.getMatch_info().getAgreement_list().get(finalI).getCode(), productInfoDTO.getMatch_info().getAgreement_list().get(finalI).getName());
                         }
 
                         @Override
