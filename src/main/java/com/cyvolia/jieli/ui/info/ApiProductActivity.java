@@ -989,11 +989,10 @@ public class ApiProductActivity extends BaseActivity {
      * profile that supplies api3uuid. Neither waits for the other, and both only write fields.
      */
     private void getapi3xieyi(String type) {
-        String type1 = type;
         // A null or empty type becomes "InfoEmpower", so a missing privacy value still fetches a
         // template.
-        if (type1 == null || type1.isEmpty()) {
-            type1 = "InfoEmpower";
+        if (type == null || type.isEmpty()) {
+            type = "InfoEmpower";
         }
         // The scalars converter hands back the raw response body as a String, so the template
         // keeps its "{$...}" placeholders verbatim.
@@ -1002,7 +1001,7 @@ public class ApiProductActivity extends BaseActivity {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(Api3HttpUrl.class)
-                .agreement(SettingUtil.getString("KEY_TOKEN"), type1)
+                .agreement(SettingUtil.getString("KEY_TOKEN"), type)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
